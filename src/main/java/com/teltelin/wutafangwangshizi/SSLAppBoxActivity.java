@@ -24,8 +24,8 @@ public class SSLAppBoxActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main);
 
-		this.mSV = (ScrollView) findViewById(R.id.main_scrollview);
-		this.mWV = (WebView) findViewById(R.id.main_webview);
+		this.mSV = findViewById(R.id.main_scrollview);
+		this.mWV = findViewById(R.id.main_webview);
 		this.mWV.setOnKeyListener(new View.OnKeyListener() {
 
 			@Override
