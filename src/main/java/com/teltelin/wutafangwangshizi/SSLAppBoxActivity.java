@@ -67,7 +67,7 @@ public class SSLAppBoxActivity extends Activity {
 				}
 				else
 				{
-					Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 					SSLAppBoxActivity.this.startActivity(intent);
 				}
 				
