@@ -67,8 +67,7 @@ public class SSLAppBoxActivity extends Activity {
 				}
 				else
 				{
-					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-					SSLAppBoxActivity.this.startActivity(intent);
+					SSLAppBoxActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 				}
 				
 				// True in both branches, since every link is handled here.
